@@ -22,7 +22,7 @@ public class BlockOverlayHud {
 
     @SubscribeEvent
     public static void onRenderBlockInfo(RenderGuiOverlayEvent.Post event) {
-        if (!event.getOverlay().id().equals(VanillaGuiOverlay.CROSSHAIR.id())) return;
+        if (!event.getOverlay().id().equals(VanillaGuiOverlay.CHAT_PANEL.id())) return;
 
         if (!CustomizationGui.blockOverlay) return;
 
