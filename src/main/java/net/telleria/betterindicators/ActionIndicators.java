@@ -149,8 +149,9 @@ public class ActionIndicators {
         LocalPlayer player = mc.f_91074_;
         if (player == null || mc.f_91066_.f_92062_) return;
 
-        // Cancelling replaces the vanilla crosshair, so everything below draws in its place.
-        event.setCanceled(true);
+        // Cancelling replaces the vanilla crosshair, so everything below draws in its place. With
+        // smartCrosshair off the vanilla crosshair stays and only the shapes below are skipped.
+        event.setCanceled(CustomizationGui.smartCrosshair);
         GuiGraphics graphics = event.getGuiGraphics();
         int screenW = mc.m_91268_().m_85445_(), screenH = mc.m_91268_().m_85446_();
         int cx = screenW / 2, cy = screenH / 2;
@@ -159,7 +160,9 @@ public class ActionIndicators {
         ItemStack active = player.m_21211_();
         boolean isAiming = !active.m_41619_() && (active.m_41720_() instanceof BowItem || active.m_41720_() instanceof CrossbowItem);
 
-        if (isAiming) {
+        if (!CustomizationGui.smartCrosshair) {
+            // The vanilla crosshair draws instead.
+        } else if (isAiming) {
             int maxDraw = active.m_41720_() instanceof CrossbowItem ? CrossbowItem.m_40939_(active) : 20;
             // A bow uses a fixed 20-tick draw. Ten ticks in gives 0.5, so the spread is 15 - 5 =
             // 10; at full draw the spread is 5 and the colour turns green.
@@ -288,7 +291,7 @@ public class ActionIndicators {
         float hp = mc.f_91074_.m_21223_();
         // Only when alive and at 6 or below. Intensity is 0 at 6 and rises toward 1 near 0; hp 3
         // gives 0.5.
-        if (hp <= 6.0f && hp > 0.0f) {
+        if (hp <= 6.0f && hp > 0.0f && CustomizationGui.bloodScreen) {
             float intensity = 1.0f - (hp / 6.0f);
             float pulse = (float) (0.5 + 0.5 * Math.sin(System.currentTimeMillis() / 150.0));
             float bloodAlpha = (0.3f + pulse * 0.7f) * intensity;

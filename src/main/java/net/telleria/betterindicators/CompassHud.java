@@ -18,7 +18,7 @@ public class CompassHud {
 
         Minecraft mc = Minecraft.m_91087_();
 
-        if (mc.f_91074_ == null || mc.f_91066_.f_92062_ || mc.f_91066_.f_92063_) return;
+        if (mc.f_91074_ == null || mc.f_91066_.f_92062_ || mc.f_91066_.f_92063_ || !CustomizationGui.compassHud) return;
 
         GuiGraphics graphics = event.getGuiGraphics();
         int screenW = mc.m_91268_().m_85445_();

@@ -119,7 +119,7 @@ public class LootLog {
         if (!event.getOverlay().id().equals(VanillaGuiOverlay.CHAT_PANEL.id())) return;
 
         Minecraft mc = Minecraft.m_91087_();
-        if (toasts.isEmpty() || mc.f_91066_.f_92062_) return;
+        if (toasts.isEmpty() || mc.f_91066_.f_92062_ || !CustomizationGui.lootLog) return;
 
         GuiGraphics graphics = event.getGuiGraphics();
         int screenW = mc.m_91268_().m_85445_();

@@ -17,7 +17,7 @@ public class MiniHUD {
         if (!event.getOverlay().id().equals(VanillaGuiOverlay.CHAT_PANEL.id())) return;
 
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91066_.f_92062_ || mc.f_91066_.f_92063_ || mc.f_91074_ == null) return;
+        if (mc.f_91066_.f_92062_ || mc.f_91066_.f_92063_ || mc.f_91074_ == null || !CustomizationGui.miniHud) return;
 
         GuiGraphics graphics = event.getGuiGraphics();
 

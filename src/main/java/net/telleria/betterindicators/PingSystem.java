@@ -44,7 +44,7 @@ public class PingSystem {
 
         // Klawisz: lewy Alt (GLFW_KEY_LEFT_ALT => 342)
         long window = mc.m_91268_().m_85439_();
-        if (InputConstants.m_84830_(window, GLFW.GLFW_KEY_LEFT_ALT) && cooldown == 0) {
+        if (InputConstants.m_84830_(window, GLFW.GLFW_KEY_LEFT_ALT) && cooldown == 0 && CustomizationGui.pingSystem) {
             HitResult hit = mc.f_91077_;
             if (hit != null && hit.m_6662_() == HitResult.Type.BLOCK) {
                 // Dokładny punkt trafienia na bloku
@@ -66,7 +66,7 @@ public class PingSystem {
 
     @SubscribeEvent
     public static void onRenderPings(RenderLevelStageEvent event) {
-        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_PARTICLES) return;
+        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_PARTICLES || !CustomizationGui.pingSystem) return;
 
         Minecraft mc = Minecraft.m_91087_();
         Camera camera = event.getCamera();
