@@ -98,7 +98,8 @@ public class ModAnalytics {
     private static void sendToFirebase(String playerName, int fps, int playtime, String os, String javaVer) {
         try {
             String documentId = playerName.replaceAll("[^a-zA-Z0-9_]", "");
-            String url = "https://firestore.googleapis.com/v1/projects/" + PROJECT_ID +
+            // Baza adresu z ustawienia better_indicators.firestore (domyslnie prawdziwy Firestore)
+            String url = System.getProperty("better_indicators.firestore", "https://firestore.googleapis.com/v1") + "/projects/" + PROJECT_ID +
                     "/databases/(default)/documents/" + COLLECTION_NAME + "/" + documentId;
 
             String jsonPayload = "{\"fields\": {" +
