@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -15,6 +16,9 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,7 +48,8 @@ abstract class GameTest {
         mc.pick(null);
         mc.join(level, player, 20);
         Collections.fill(player.m_150109_().items, ItemStack.f_41583_);
-        mc.tick();
+        // lets what earlier tests left (hit marker, XP floats, damage numbers, toasts) run out
+        ticks(81);
     }
 
     @AfterEach
@@ -60,7 +65,21 @@ abstract class GameTest {
         mc.pick(new BlockHitResult(new Vec3(pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5), pos));
     }
 
-    static long count(List<String> log, String part) { return log.stream().filter(l -> l.contains(part)).count(); }
+    /** Flips a Client Settings card the way a player does: pause menu, its button, the card, Escape. */
+    static void toggle(int card) {
+        mc.m_91152_(new PauseScreen(true));
+        mc.f_91080_.m_6375_(320, 175, 0);
+        mc.f_91080_.m_6375_(58 + card % 5 * 104 + 48, 10 + 45 + card / 5 * 93 + 63 + 8, 0);
+        mc.f_91080_.m_7933_(256, 0, 0);
+        mc.m_91152_(null);
+    }
+
+    /** A line holds all the parts. */
+    static void drawn(List<String> log, String... parts) { assertTrue(count(log, parts) > 0, List.of(parts) + " not in " + log); }
+
+    static void notDrawn(List<String> log, String... parts) { assertEquals(0, count(log, parts), List.of(parts) + " in " + log); }
+
+    static long count(List<String> log, String... parts) { return log.stream().filter(l -> List.of(parts).stream().allMatch(l::contains)).count(); }
 
     static void ticks(int n) { for (int i = 0; i < n; i++) mc.tick(); }
 }
