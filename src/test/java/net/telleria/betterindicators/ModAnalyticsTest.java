@@ -1,0 +1,66 @@
+package net.telleria.betterindicators;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import firestore.FirestoreServer;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.NullSource;
+import org.junit.jupiter.params.provider.ValueSource;
+
+class ModAnalyticsTest extends GameTest {
+    static FirestoreServer firestore;
+
+    @BeforeAll
+    static void endpoint() throws Exception {
+        firestore = new FirestoreServer(0);
+        System.setProperty("better_indicators.firestore", "http://127.0.0.1:" + firestore.port() + "/v1");
+    }
+
+    @AfterAll
+    static void stop() { firestore.stop(); }
+
+    /** A new game session with this saved playtime, played for a minute; returns the saved playtime after it. */
+    static String session(String saved) throws Exception {
+        Path file = gameDir.resolve("config/better_indicators_playtime.txt");
+        Files.createDirectories(file.getParent());
+        if (saved == null) Files.deleteIfExists(file);
+        else Files.writeString(file, saved);
+        for (String name : new String[] { "minutesPlayed", "tickCounter" }) {
+            Field field = ModAnalytics.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setInt(null, name.equals("tickCounter") ? 0 : -1);
+        }
+        ticks(1200);
+        return Files.readString(file);
+    }
+
+    @Test
+    void playtimeIsKeptAndSentEveryMinute() throws Exception {
+        assertEquals("42", session("41"));
+        HttpRequest get = HttpRequest.newBuilder(URI.create(System.getProperty("better_indicators.firestore") + "/projects/your-project-id/databases/(default)/documents/analytics/Steve")).build();
+        String doc = "";
+        for (int i = 0; i < 50 && !doc.contains("\"42\""); i++, Thread.sleep(100)) doc = HttpClient.newHttpClient().send(get, HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(doc.contains("\"playerName\": { \"stringValue\": \"Steve\" }") && doc.contains("\"currentFPS\": { \"integerValue\": \"0\" }")
+                && doc.contains("\"playtimeMinutes\": { \"integerValue\": \"42\" }"), doc);
+    }
+
+    @ParameterizedTest
+    @NullSource
+    @ValueSource(strings = "not a number")
+    void missingOrUnreadableFileCountsFromZero(String saved) throws Exception {
+        assertEquals("1", session(saved));
+    }
+}
