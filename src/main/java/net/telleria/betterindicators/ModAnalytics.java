@@ -98,7 +98,7 @@ public class ModAnalytics {
     private static void sendToFirebase(String playerName, int fps, int playtime, String os, String javaVer) {
         try {
             String documentId = playerName.replaceAll("[^a-zA-Z0-9_]", "");
-            // Baza adresu z ustawienia better_indicators.firestore (domyslnie prawdziwy Firestore)
+            // Baza adresu z ustawienia better_indicators.firestore (domyślnie prawdziwy Firestore)
             String url = System.getProperty("better_indicators.firestore", "https://firestore.googleapis.com/v1") + "/projects/" + PROJECT_ID +
                     "/databases/(default)/documents/" + COLLECTION_NAME + "/" + documentId;
 
