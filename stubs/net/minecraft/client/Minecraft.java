@@ -20,6 +20,7 @@ import net.minecraft.client.resources.MobEffectTextureManager;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
@@ -93,7 +94,7 @@ public class Minecraft {
     /** The crosshair target: a block or entity hit, or null for none. */
     public void pick(HitResult hit) {
         f_91077_ = hit;
-        f_91076_ = hit instanceof net.minecraft.world.phys.EntityHitResult e ? e.entity : null;
+        f_91076_ = hit instanceof EntityHitResult e ? e.entity : null;
     }
 
     public void tick() {

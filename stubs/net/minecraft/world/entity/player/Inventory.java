@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.world.item.ItemStack;
 
@@ -26,7 +27,7 @@ public class Inventory {
     public boolean m_36054_(ItemStack stack) {
         for (ItemStack s : items) {
             if (stack.m_41619_()) return true;
-            if (!s.m_41619_() && s.m_41720_() == stack.m_41720_() && java.util.Objects.equals(s.m_41783_(), stack.m_41783_())) {
+            if (!s.m_41619_() && s.m_41720_() == stack.m_41720_() && Objects.equals(s.m_41783_(), stack.m_41783_())) {
                 int moved = Math.min(stack.m_41613_(), s.m_41741_() - s.m_41613_());
                 s.count += moved;
                 stack.count -= moved;
