@@ -20,7 +20,8 @@ public class PlayerJoinHandler {
     @SubscribeEvent
     public static void onPlayerJoin(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
         Player player = event.getEntity();
-        CompoundTag playerData = player.getPersistentData();
+        // The flag lives in Forge's PlayerPersisted part, the only part a respawned player keeps.
+        CompoundTag playerData = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
         
         // This block runs only while the flag under this key is unset. The same key is written as
         // true at the end of the block, so later logins skip it.
@@ -62,6 +63,7 @@ public class PlayerJoinHandler {
 
             // Mark as joined
             playerData.m_128379_("BetterIndicators_FirstJoin", true);
+            player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, playerData);
         }
     }
 }

@@ -27,5 +27,9 @@ class PlayerJoinHandlerTest extends GameTest {
         mc.join(level, newcomer, 20);
         assertEquals(1, inv.m_8020_(0).m_41613_());
         assertTrue(inv.m_8020_(2).m_41619_());
+        LocalPlayer respawned = new LocalPlayer("Alex");
+        respawned.restoreFrom(newcomer);
+        mc.join(level, respawned, 20);
+        assertTrue(respawned.m_150109_().m_8020_(0).m_41619_());
     }
 }

@@ -6,12 +6,19 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 
 public class Player extends LivingEntity {
+    /** Forge's key for the part of the persistent data that a respawned player keeps. */
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
     private final Inventory inventory = new Inventory();
     private final FoodData foodData = new FoodData();
     public int f_36079_;
     public boolean creative, spectator;
 
     public Player(String name) { super(name, 1.8f); }
+
+    /** The server's new player after a death takes over only the PlayerPersisted part of the old one's data. */
+    public void restoreFrom(Player old) {
+        if (old.getPersistentData().get(PERSISTED_NBT_TAG) != null) getPersistentData().m_128365_(PERSISTED_NBT_TAG, old.getPersistentData().get(PERSISTED_NBT_TAG));
+    }
 
     public Inventory m_150109_() { return inventory; }
 
