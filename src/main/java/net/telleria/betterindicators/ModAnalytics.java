@@ -74,7 +74,8 @@ public class ModAnalytics {
 
         tickCounter++;
 
-        // Wysyłka do Firebase przy 200. i 1200. ticku każdej minuty
+        // Wysyłka do Firebase przy 200. i 1200. ticku każdej minuty, tylko za zgodą gracza
+        // (ustawienie better_indicators.analytics=true); czas gry liczy się lokalnie i bez niej
         if (tickCounter == 200 || tickCounter >= 1200) {
             if (tickCounter >= 1200) {
                 minutesPlayed++; // Dodanie minuty do czasu gry
@@ -89,7 +90,7 @@ public class ModAnalytics {
             String javaVersion = System.getProperty("java.version");
             int timeToSend = minutesPlayed;
 
-            CompletableFuture.runAsync(() -> {
+            if (Boolean.getBoolean("better_indicators.analytics")) CompletableFuture.runAsync(() -> {
                 sendToFirebase(playerName, currentFps, timeToSend, osName, javaVersion);
             });
         }

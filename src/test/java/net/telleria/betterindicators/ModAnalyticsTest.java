@@ -47,14 +47,25 @@ class ModAnalyticsTest extends GameTest {
         return Files.readString(file);
     }
 
-    @Test
-    void playtimeIsKeptAndSentEveryMinute() throws Exception {
-        assertEquals("42", session("41"));
+    /** The stored document once it holds mark, or "" when none does within the wait. */
+    static String document(String mark) throws Exception {
         HttpRequest get = HttpRequest.newBuilder(URI.create(System.getProperty("better_indicators.firestore") + "/projects/your-project-id/databases/(default)/documents/analytics/Steve")).build();
-        String doc = "";
-        for (int i = 0; i < 50 && !doc.contains("\"42\""); i++, Thread.sleep(100)) doc = HttpClient.newHttpClient().send(get, HttpResponse.BodyHandlers.ofString()).body();
+        for (int i = 0; i < 30; i++, Thread.sleep(100)) {
+            String doc = HttpClient.newHttpClient().send(get, HttpResponse.BodyHandlers.ofString()).body();
+            if (doc.contains(mark)) return doc;
+        }
+        return "";
+    }
+
+    @Test
+    void playtimeIsKeptAndSentEveryMinuteOnlyWithConsent() throws Exception {
+        assertEquals("42", session("41"));
+        assertEquals("", document("playtimeMinutes"));
+        System.setProperty("better_indicators.analytics", "true");
+        assertEquals("43", session("42"));
+        String doc = document("\"43\"");
         assertTrue(doc.contains("\"playerName\": { \"stringValue\": \"Steve\" }") && doc.contains("\"currentFPS\": { \"integerValue\": \"0\" }")
-                && doc.contains("\"playtimeMinutes\": { \"integerValue\": \"42\" }"), doc);
+                && doc.contains("\"playtimeMinutes\": { \"integerValue\": \"43\" }"), doc);
     }
 
     @ParameterizedTest
