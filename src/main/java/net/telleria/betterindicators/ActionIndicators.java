@@ -41,7 +41,7 @@ public class ActionIndicators {
     private static int miningTicks = 0;
     private static float damageAlpha = 0.0f;
     private static float damageAngle = 0.0f;
-    private static float lastHealth = 20.0f;
+    private static float lastHealth = 0.0f;
     /**
      * -1 means no baseline yet, so the first tick records the current total instead of showing the
      * whole total as one gain.
@@ -83,7 +83,12 @@ public class ActionIndicators {
         // float movement.
         if (event.phase != TickEvent.Phase.END) return;
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91074_ == null || mc.f_91073_ == null) return;
+        if (mc.f_91074_ == null || mc.f_91073_ == null) {
+            // Out of a world the baselines are cleared, so the next world starts from its own
+            // health and XP instead of showing the difference as a hit or a gain.
+            lastHealth = 0.0f; lastTotalXp = -1;
+            return;
+        }
 
         // miningTicks counts consecutive ticks on the same targeted block while this check holds;
         // a new target or a failed check resets it to 0.
@@ -230,9 +235,10 @@ public class ActionIndicators {
             String text = isPolish() ? "SKRADANIE" : "SNEAKING";
             String eye = "[ - ]";
             // Alpha swings between 0 and 1 with a period of about 1885 ms (2 * pi * 300).
+            // The font draws an alpha byte below 4 as opaque, so the byte stops at 4.
             float alpha = 0.5f + 0.5f * (float) Math.sin(System.currentTimeMillis() / 300.0);
-            int colorText = ((int)(alpha * 255) << 24) | 0xAAAAAA;
-            int colorEye = ((int)(alpha * 255) << 24) | 0x55AAFF;
+            int colorText = (Math.max(4, (int)(alpha * 255)) << 24) | 0xAAAAAA;
+            int colorEye = (Math.max(4, (int)(alpha * 255)) << 24) | 0x55AAFF;
             PoseStack pose = graphics.m_280168_();
             pose.m_85836_();
             pose.m_252880_(cx, cy + 25, 0);

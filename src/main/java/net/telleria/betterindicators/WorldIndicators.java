@@ -342,7 +342,7 @@ public class WorldIndicators {
         int hpTextW = mc.f_91062_.m_92895_(hpText);
 
         RenderSystem.enableBlend();
-        graphics.m_280218_(GUI_ICONS, -hpTextW - 20, 0, 52, 9, 9, 9);
+        graphics.m_280218_(GUI_ICONS, -hpTextW - 20, 0, 52, 0, 9, 9);
         graphics.m_280056_(mc.f_91062_, hpText, -hpTextW - 8, 1, 0xFFFFFF, true);
 
         graphics.m_280218_(GUI_ICONS, 10, 0, 34, 9, 9, 9);
