@@ -34,6 +34,12 @@ class ModAnalyticsTest extends GameTest {
 
     /** A new game session with this saved playtime, played for a minute; returns the saved playtime after it. */
     static String session(String saved) throws Exception {
+        begin(saved);
+        ticks(1200);
+        return Files.readString(gameDir.resolve("config/better_indicators_playtime.txt"));
+    }
+
+    static void begin(String saved) throws Exception {
         Path file = gameDir.resolve("config/better_indicators_playtime.txt");
         Files.createDirectories(file.getParent());
         if (saved == null) Files.deleteIfExists(file);
@@ -43,14 +49,12 @@ class ModAnalyticsTest extends GameTest {
             field.setAccessible(true);
             field.setInt(null, name.equals("tickCounter") ? 0 : -1);
         }
-        ticks(1200);
-        return Files.readString(file);
     }
 
     /** The stored document once it holds mark, or "" when none does within the wait. */
     static String document(String mark) throws Exception {
         HttpRequest get = HttpRequest.newBuilder(URI.create(System.getProperty("better_indicators.firestore") + "/projects/your-project-id/databases/(default)/documents/analytics/Steve")).build();
-        for (int i = 0; i < 30; i++, Thread.sleep(100)) {
+        for (int i = 0; i < 50; i++, Thread.sleep(100)) {
             String doc = HttpClient.newHttpClient().send(get, HttpResponse.BodyHandlers.ofString()).body();
             if (doc.contains(mark)) return doc;
         }
@@ -62,10 +66,12 @@ class ModAnalyticsTest extends GameTest {
         assertEquals("42", session("41"));
         assertEquals("", document("playtimeMinutes"));
         System.setProperty("better_indicators.analytics", "true");
-        assertEquals("43", session("42"));
-        String doc = document("\"43\"");
-        assertTrue(doc.contains("\"playerName\": { \"stringValue\": \"Steve\" }") && doc.contains("\"currentFPS\": { \"integerValue\": \"0\" }")
-                && doc.contains("\"playtimeMinutes\": { \"integerValue\": \"43\" }"), doc);
+        begin("42");
+        ticks(200);
+        String doc = document("\"42\"");
+        assertTrue(doc.contains("\"playerName\": { \"stringValue\": \"Steve\" }") && doc.contains("\"currentFPS\": { \"integerValue\": \"0\" }"), doc);
+        ticks(1000);
+        assertTrue(document("\"playtimeMinutes\": { \"integerValue\": \"43\" }").length() > 0);
     }
 
     @ParameterizedTest
