@@ -43,7 +43,8 @@ public class CompassHud {
                 float drawX = cx + xOffset;
 
                 float alpha = 1.0f - (Math.abs(diff) / 90.0f);
-                int colorAlpha = (int)(alpha * 255);
+                // The font draws an alpha byte below 4 as opaque, so the byte stops at 4.
+                int colorAlpha = Math.max(4, (int)(alpha * 255));
 
                 String label = getDirectionName(angle);
                 boolean isMain = angle % 90 == 0;
