@@ -34,12 +34,13 @@ class ModAnalyticsTest extends GameTest {
 
     /** A new game session with this saved playtime, played for a minute; returns the saved playtime after it. */
     static String session(String saved) throws Exception {
-        begin(saved);
+        Path file = begin(saved);
         ticks(1200);
-        return Files.readString(gameDir.resolve("config/better_indicators_playtime.txt"));
+        return Files.readString(file);
     }
 
-    static void begin(String saved) throws Exception {
+    /** Writes the saved playtime (null: no file) and starts a new session; returns the file. */
+    static Path begin(String saved) throws Exception {
         Path file = gameDir.resolve("config/better_indicators_playtime.txt");
         Files.createDirectories(file.getParent());
         if (saved == null) Files.deleteIfExists(file);
@@ -49,6 +50,7 @@ class ModAnalyticsTest extends GameTest {
             field.setAccessible(true);
             field.setInt(null, name.equals("tickCounter") ? 0 : -1);
         }
+        return file;
     }
 
     /** The stored document once it holds mark, or "" when none does within the wait. */
