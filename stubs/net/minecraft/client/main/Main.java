@@ -24,6 +24,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoader;
 
+import org.lwjgl.glfw.GLFW;
+
 /** The client's start: loads the mods and plays one short session, printing what each frame draws. */
 public class Main {
     public static void main(String[] args) throws Exception {
@@ -63,7 +65,7 @@ public class Main {
         print("pause menu", mc.frame());
         mc.f_91080_.m_6375_(mc.m_91268_().m_85445_() / 2.0, mc.m_91268_().m_85446_() / 4 + 90, 0);
         print("client settings", mc.frame());
-        mc.f_91080_.m_7933_(256, 0, 0);
+        mc.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         print("after Escape", mc.frame());
     }
 

@@ -21,6 +21,8 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only Forge bus listener. It adds a settings button to the pause menu, and it owns the
  * feature flags that IndicatorHUD reads on every render.
@@ -237,9 +239,8 @@ public class CustomizationGui {
 
         @Override
         public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-            // 256 is the GLFW escape key code. Escape returns to the screen passed in, instead of
-            // the parent's default handling.
-            if (keyCode == 256) {
+            // Escape returns to the screen passed in, instead of the parent's default handling.
+            if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
                 this.f_96541_.m_91152_(previousScreen);
                 return true;
             }

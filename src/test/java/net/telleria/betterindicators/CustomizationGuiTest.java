@@ -16,6 +16,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class CustomizationGuiTest extends GameTest {
     @Test
@@ -30,7 +31,7 @@ class CustomizationGuiTest extends GameTest {
         frame = mc.frame();
         drawn(frame, "text \"◆ CLIENT SETTINGS\"");
         assertEquals(15, count(frame, "text \"Enabled\""));
-        mc.f_91080_.m_7933_(256, 0, 0);
+        mc.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertInstanceOf(PauseScreen.class, mc.f_91080_);
     }
 

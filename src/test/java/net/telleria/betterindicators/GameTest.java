@@ -24,6 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 
 /** Each test class runs in a JVM of its own: the stand-in client loads the mod once, each test gets a new world. */
 abstract class GameTest {
@@ -70,7 +71,7 @@ abstract class GameTest {
         mc.m_91152_(new PauseScreen(true));
         mc.f_91080_.m_6375_(320, 175, 0);
         mc.f_91080_.m_6375_(58 + card % 5 * 104 + 48, 10 + 45 + card / 5 * 93 + 63 + 8, 0);
-        mc.f_91080_.m_7933_(256, 0, 0);
+        mc.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         mc.m_91152_(null);
     }
 

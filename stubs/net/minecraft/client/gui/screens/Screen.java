@@ -11,6 +11,8 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Screen {
     public final Component title;
     public final List<GuiEventListener> children = new ArrayList<>();
@@ -47,9 +49,9 @@ public class Screen {
         return false;
     }
 
-    /** Escape (256) closes the screen. */
+    /** Escape closes the screen. */
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode != 256) return false;
+        if (keyCode != GLFW.GLFW_KEY_ESCAPE) return false;
         f_96541_.m_91152_(null);
         return true;
     }
