@@ -123,7 +123,7 @@ public class ActionIndicators {
             } else {
                 // With no source, yaw + 180 makes the render rotation 180 degrees, which places
                 // the indicator below the crosshair.
-                damageAngle = (float) mc.f_91074_.m_146908_() + 180.0f;
+                damageAngle = mc.f_91074_.m_146908_() + 180.0f;
             }
         }
         // Updating every tick means a hit after healing is still detected against the healed
@@ -221,7 +221,7 @@ public class ActionIndicators {
             pose.m_252880_(cx, cy, 0);
             // Yaw is subtracted every frame, so the indicator keeps pointing at the source while
             // the player turns.
-            float rotation = damageAngle - (float) player.m_146908_();
+            float rotation = damageAngle - player.m_146908_();
             pose.m_252781_(new Quaternionf(new AxisAngle4f(rotation * 0.017453292f, 0, 0, 1)));
             pose.m_252880_(0, -60, 0);
             // The alpha byte comes from damageAlpha: 0.5 gives 127. The gradient runs from fully
@@ -260,7 +260,7 @@ public class ActionIndicators {
                 float speed = state.m_60625_(player, mc.f_91073_, lastPos);
                 // Progress is ticks times per-tick speed, capped at 1. With speed 0.05 the bar
                 // fills in 20 ticks; it is hidden at exactly 0 and 1.
-                float progress = Math.min(1.0f, (float) miningTicks * speed);
+                float progress = Math.min(1.0f, miningTicks * speed);
                 if (progress > 0.0f && progress < 1.0f) {
                     int bx = cx - 20, by = cy + 12;
                     graphics.m_280509_(bx - 1, by - 1, bx + 41, by + 5, 0xAA000000);
@@ -279,10 +279,10 @@ public class ActionIndicators {
 
         for (XpFloat xp : xpNumbers) {
             // Fully opaque until the last 20 ticks, then fades linearly to 0.
-            float alpha = Math.min(1.0f, (float) xp.life / 20.0f);
+            float alpha = Math.min(1.0f, xp.life / 20.0f);
             // The hue cycles every 2000 ms and is offset by horizontal position, so floats differ
             // in colour; % 1.0f wraps it back into range.
-            float hue = (float)(System.currentTimeMillis() % 2000L) / 2000.0f + (float)xp.x / screenW;
+            float hue = (System.currentTimeMillis() % 2000L) / 2000.0f + xp.x / screenW;
             int rainbowColor = Mth.m_14169_(hue % 1.0f, 1.0f, 1.0f);
             int finalColor = ((int)(alpha * 255) << 24) | (rainbowColor & 0x00FFFFFF);
             String txt = "+" + xp.amount + " XP";

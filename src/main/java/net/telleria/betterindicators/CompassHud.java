@@ -37,7 +37,7 @@ public class CompassHud {
         for (int angle = -180; angle <= 180; angle += 45) {
             // Only markers within 90 degrees are shown, mapped to at most 120 px from centre. A
             // difference of 45 gives 60 px to the right at alpha 0.5.
-            float diff = Mth.m_14177_((float)angle - yaw);
+            float diff = Mth.m_14177_(angle - yaw);
             if (Math.abs(diff) < 90) {
                 float xOffset = (diff / 90.0f) * 120;
                 float drawX = cx + xOffset;
