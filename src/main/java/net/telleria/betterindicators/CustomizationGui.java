@@ -82,10 +82,9 @@ public class CustomizationGui {
 
             // The button is 204 wide, so an x of half the width minus 102 centers it.
             int x = screen.f_96543_ / 2 - 102;
-            int y = targetY;
             Button featherBtn = Button.m_253074_(Component.m_237113_("⚙ Client Settings"), button -> {
                 Minecraft.m_91087_().m_91152_(new FeatherMenuScreen(screen));
-            }).m_252987_(x, y, 204, 20).m_253136_();
+            }).m_252987_(x, targetY, 204, 20).m_253136_();
 
             // The button is added after the shift loop, so it is not pushed down with the others.
             event.addListener(featherBtn);
