@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 public class PlayerJoinHandler {
 
     @SubscribeEvent
-    public static void onPlayerJoin(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         Player player = event.getEntity();
         // The flag lives in Forge's PlayerPersisted part, the only part a respawned player keeps.
         CompoundTag playerData = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
